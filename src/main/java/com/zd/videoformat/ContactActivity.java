@@ -35,6 +35,8 @@ public class ContactActivity extends Activity implements View.OnClickListener {
         contentTv = (TextView) findViewById(R.id.content_tv);
         titleTv = (TextView) findViewById(R.id.tool_title_tv);
         leftTv = (ImageView) findViewById(R.id.ivLeftIv);
+        findViewById(R.id.love_tv).setOnClickListener(this);
+        findViewById(R.id.score_tv).setOnClickListener(this);
         Intent intent = getIntent();
         type = intent.getStringExtra("type");
         if ("about".equals(type)) {
@@ -62,8 +64,7 @@ public class ContactActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Only reached for views registered with this activity as listener; no registration is made in
-     * initView.
+     * Reached for love_tv and score_tv, which initView registers with this activity as listener.
      */
     @Override
     public void onClick(View v) {
