@@ -53,8 +53,7 @@ final class Media {
         List<String> arguments = new ArrayList<>(Arrays.asList(command));
         arguments.add(output.getPath());
         output.getParentFile().mkdirs();
-        assertTrue(new ProcessBuilder(arguments).redirectErrorStream(true).redirectOutput(new File(output + ".log")).start().waitFor() == 0);
-        new File(output + ".log").delete();
+        assertTrue(new ProcessBuilder(arguments).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor() == 0);
         return output;
     }
 }
