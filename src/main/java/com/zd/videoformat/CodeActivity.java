@@ -103,9 +103,7 @@ public class CodeActivity extends RxBaseActivity implements View.OnClickListener
      */
     private void runCommand(String command) {
         openProgressDialog();
-        // Splitting on single spaces means quoted arguments containing spaces are broken apart,
-        // and double spaces yield empty arguments.
-        String[] commands = command.split(" ");
+        String[] commands = Utils.splitCommand(command);
         RxFFmpegInvoke.getInstance().runCommandRxJava(commands).subscribe(new RxFFmpegSubscriber() {
             @Override
             public void onFinish() {

@@ -110,9 +110,7 @@ public class CommandFragment extends RxBaseFragment implements View.OnClickListe
      */
     private void runCommand(String cmd) {
         openProgressDialog();//初始化进度条
-        // Splitting on single spaces means quoted arguments containing spaces are broken into
-        // separate tokens. Repeated spaces produce empty tokens.
-        String[] commands = cmd.split(" ");
+        String[] commands = Utils.splitCommand(cmd);
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(commands)
                 .subscribe(new RxFFmpegSubscriber() {

@@ -6,6 +6,10 @@ import android.content.Context;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class Utils {
 
@@ -15,6 +19,19 @@ public class Utils {
     public static String convertUsToTime(long us, boolean autoPadding) {
         BigDecimal seconds = BigDecimal.valueOf(us, 6).setScale(2, RoundingMode.HALF_UP);
         return (autoPadding ? seconds : seconds.stripTrailingZeros()).toPlainString();
+    }
+
+    /**
+     * Splits a typed command into arguments at runs of spaces, as a shell does: text in double or
+     * single quotes stays in one argument, without its outer quotes.
+     */
+    public static String[] splitCommand(String command) {
+        List<String> args = new ArrayList<>();
+        Matcher matcher = Pattern.compile("(?:\"[^\"]*\"|'[^']*'|\\S)+").matcher(command);
+        while (matcher.find()) {
+            args.add(matcher.group().replaceAll("\"([^\"]*)\"|'([^']*)'", "$1$2"));
+        }
+        return args.toArray(new String[0]);
     }
 
     /**
