@@ -32,9 +32,9 @@ public class ContactActivity extends Activity implements View.OnClickListener {
     public void initView() {
         // Views are looked up by hand here, so each id must exist in activity_contact_layout or
         // the later setText calls fail.
-        contentTv = (TextView) findViewById(R.id.content_tv);
-        titleTv = (TextView) findViewById(R.id.tool_title_tv);
-        leftTv = (ImageView) findViewById(R.id.ivLeftIv);
+        contentTv = findViewById(R.id.content_tv);
+        titleTv = findViewById(R.id.tool_title_tv);
+        leftTv = findViewById(R.id.ivLeftIv);
         findViewById(R.id.love_tv).setOnClickListener(this);
         findViewById(R.id.score_tv).setOnClickListener(this);
         Intent intent = getIntent();

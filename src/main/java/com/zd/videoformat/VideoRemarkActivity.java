@@ -69,12 +69,12 @@ public class VideoRemarkActivity extends RxBaseActivity implements View.OnClickL
     @Override
     public void initViews(Bundle savedInstanceState) {
         readIntent();
-        titleTv = (TextView) findViewById(R.id.tool_title_tv);
-        pathTv = (TextView) findViewById(R.id.path_tv);
-        textEt = (EditText) findViewById(R.id.text_et);
-        startEt = (EditText) findViewById(R.id.start_et);
-        lengthEt = (EditText) findViewById(R.id.length_et);
-        speedEt = (EditText) findViewById(R.id.speed_et);
+        titleTv = findViewById(R.id.tool_title_tv);
+        pathTv = findViewById(R.id.path_tv);
+        textEt = findViewById(R.id.text_et);
+        startEt = findViewById(R.id.start_et);
+        lengthEt = findViewById(R.id.length_et);
+        speedEt = findViewById(R.id.speed_et);
         pathTv.setText(sourcePath);
         textEt.setVisibility(from == 0 ? View.VISIBLE : View.GONE);
         startEt.setVisibility(from == 1 ? View.VISIBLE : View.GONE);
