@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Programming mode: the command screen's jobs on its own screen, and exit closes it. */
+/** Programming mode: what the command screen does, on its own screen, and exit closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class CodeActivityTest {
     @Rule

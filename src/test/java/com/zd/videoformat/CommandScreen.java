@@ -12,7 +12,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.time.Duration;
 
-/** The command screen's jobs, as a user runs them, on CommandFragment's or CodeActivity's views. */
+/** What the command screen does, as a user runs it, on CommandFragment's or CodeActivity's views. */
 final class CommandScreen {
 
     static void check(View screen, File dir) throws Exception {
